@@ -1,0 +1,219 @@
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Screen showing the picture with icon, undo, save and back buttons.
+ */
+
+public final class CameraScreen 
+extends Form 
+implements ActionListener,Runnable{
+	
+	private Container buttonPanel;
+	private Button backButton; 
+	private Button iconButton;
+	private Button undoButton;
+	private Button saveButton;
+	
+	/**
+	 * Shared across instances: these survive closing the screen and are reset only by undo or
+	 * after a save.
+	 */
+	public static Image backgroundImage = null;
+	static Image overlayImage = null;
+	Graphics canvas;
+	public static int mode = 0;
+	private FileStorage resources;
+	private OutputStream output = null;
+	private String savePath="";
+	int overlayHeight;
+	int overlayWidth;
+	static int offsetX;
+	static int offsetY;
+	static int offsetWidth;
+	static int offsetHeight;
+	int canvasHeight;
+	
+	private int pressX = 0;
+	private int pressY = 0;
+	
+	
+	private StyleListener pointerListener = new CameraStyleHandler(this);
+	
+    public CameraScreen () {
+    	setLayout(new BorderLayout());
+        setScrollable(false);
+
+    	backButton = new Button();
+    	iconButton = new Button();
+    	undoButton = new Button();
+    	saveButton = new Button();
+    	
+    	try {
+			
+	    	backButton.setIcon(Image.createImage("/back.png").scaled(30, 30));
+	    	iconButton.setIcon(Image.createImage("/icon.png").scaled(30, 30));
+	    	undoButton.setIcon(Image.createImage("/undo.png").scaled(30, 30));
+	    	saveButton.setIcon(Image.createImage("/save.png").scaled(30, 30));
+
+    	} catch (IOException e) {			
+			e.printStackTrace();
+		}
+    	
+        buttonPanel = new Container(new  GridLayout(1,4));
+        buttonPanel.setUIID("Container");
+        buttonPanel.addComponent(iconButton);
+        buttonPanel.addComponent(undoButton);
+        buttonPanel.addComponent(saveButton);
+        buttonPanel.addComponent(backButton);
+        addComponent((Object)"South", buttonPanel);
+        
+        revalidate();
+        repaint();
+        
+    	backButton.addActionListener((ActionListener)this);
+    	iconButton.addActionListener((ActionListener)this);
+    	undoButton.addActionListener((ActionListener)this);
+    	saveButton.addActionListener((ActionListener)this);
+
+    	getStyle().setBgImage((Image)null);
+    	getStyle().setBgTransparency(100);
+    	getStyle().addStyleListener(pointerListener);
+    	
+        resources = FileStorage.getInstance();
+		
+        // Picking the save folder runs off the UI thread; savePath stays "" until it finishes.
+        Thread loadThread;
+        loadThread = new Thread(this);
+        loadThread.start();
+        
+    }
+
+	public void actionPerformed(ActionEvent cmp) { 
+		// Button handling is deferred to the EDT queue rather than run inside the event callback.
+		Display.getInstance().callSerially(new CameraActionTask(this,cmp));
+		}
+		
+	
+	public void handleAction(ActionEvent cmp) {
+		if(cmp.getSource()==backButton){  	Display.getInstance().callSerially(new CameraBackTask(this));
+			return;}
+		else if(cmp.getSource()==iconButton){ Display.getInstance().callSerially(new CameraIconTask(this));
+			return;}
+		else if(cmp.getSource()==undoButton){
+			// Undo clears the mode and all four offsets before queuing the task, so the redraw
+			// sees no offset.
+			mode = 0;
+			offsetX=0;
+			offsetY=0;
+			offsetWidth=0;
+			offsetHeight=0;
+			Display.getInstance().callSerially(new CameraUndoTask(this));
+			return;}
+		else if(cmp.getSource()==saveButton){
+			try {
+				int width = getWidth();
+				int height = canvasHeight;
+				Image finalImage = 
+					Image.createImage(width, height, 0xffffffff);
+				Graphics g = finalImage.getGraphics();
+
+				if (overlayImage != null) {
+					// With an overlay, the background is drawn shifted by offsetX/offsetY and
+					// shrunk by offsetWidth/offsetHeight, for example a width of 240 and
+					// offsetWidth 40 gives 200.
+					g.drawImage(backgroundImage, offsetX, offsetY, getWidth()-offsetWidth, canvasHeight-offsetHeight);
+					g.drawImage(overlayImage, 0, 0, overlayWidth, overlayHeight);
+				}				
+				else {
+					g.drawImage(backgroundImage, 0, 0, getWidth(), canvasHeight);
+
+				}
+
+				// The composite is stretched to the full form height, which includes the button
+				// panel area.
+				Image scaledImage = finalImage.scaled(getWidth(), getHeight());
+				
+				String[] files = FileStorage.listFiles(savePath);
+				int length = files.length;
+				
+				// The name is numbered from the count of files already in the folder, for example
+				// 3 files give "FrameCamera4.jpg".
+				output = FileStorage.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
+				// JPEG quality 80.
+				new JpegEncoder(scaledImage, 80, output);				
+				
+				MainScreen backalert= new MainScreen ();
+				backalert.show();
+				repaint();
+				// Offsets and overlay are cleared only after a successful encode, so a failed save
+				// keeps the current edit.
+				offsetX=0;
+				offsetY=0;
+				offsetWidth=0;
+				offsetHeight=0;				
+				overlayImage = null;
+				
+				MessageScreen alert = new MessageScreen("Image saved!!",
+						"Your image has been saved in the folder 'FrameCamera'.",
+						"Ok",null);
+						alert.show ();
+					
+				
+			} catch (Exception e) {
+				Dialog.show("ex", e.getMessage()+e.toString(), "Ok", null);
+				e.printStackTrace();
+			} finally
+			{
+				// The stream is flushed and closed whether or not the save succeeded.
+				try{
+					output.flush ();
+					output.close ();
+					
+				}
+				catch (Exception e) {
+					Dialog.show("ex1", e.getMessage()+e.toString(), "Ok", null);
+				}
+			}
+
+				
+		}
+		
+		}
+
+	/**
+	 * Builds the save folder on a storage root, preferring a root whose
+	 * name contains "E", and creates it if it does not exist.
+	 */
+	public void run() {
+		
+		// Falls back to the first root when no root name contains "E".
+		String path=FileStorage.getRoots()[0];
+		
+		if(FileStorage.getRoots().length > 1){
+			for (int i = 0; i < FileStorage.getRoots().length; i++) {
+				// The first root whose name contains "E" wins.
+				if(FileStorage.getRoots()[i].indexOf("E")>=0){
+					path =FileStorage.getRoots()[i];
+					break;
+				}
+			}
+
+
+
+			this.savePath=path+
+			               "FrameCamera"+FileStorage.getSeparator();		
+			
+			// The folder is created only if absent, so repeated runs reuse it.
+			if(!FileStorage.exists(savePath)) FileStorage.mkdir(savePath);
+			
+		}else{
+			this.savePath=FileStorage.getRoots()[0]+
+			               "FrameCamera"+FileStorage.getSeparator();		
+			
+			if(!FileStorage.exists(savePath)) FileStorage.mkdir(savePath);
+		}			
+
+	}
+	
+}

@@ -1,0 +1,73 @@
+/**
+ * Help screen with a title bar, a text area and a back button.
+ */
+public final class HelpScreen 
+	extends Form 
+	implements ActionListener
+{
+    private Container titleBar;
+    private Container contentPanel;
+    private Container buttonBar;
+    private Button backButton; 
+    private TextArea helpText;
+    private Label helpLabel;
+    /**
+     * Layout is title on top, scrolling text in the middle and a Back button at the bottom right.
+     */
+    public HelpScreen(){
+        setLayout(new  BorderLayout());
+        setScrollable(false);
+		  
+        titleBar = new Container(new  BorderLayout());
+        titleBar.setUIID("Title");        
+        helpLabel = new Label("Help");
+        helpLabel.setAlignment(4);
+        titleBar.addComponent((Object)"Center", helpLabel);
+        
+        addComponent((Object)"North", titleBar);
+        
+        contentPanel = new Container(new  BoxLayout(2));
+        contentPanel.setUIID("Container");
+
+        helpText = new TextArea();
+        helpText.setUIID("Container");
+        helpText.setRows(25);
+        // The area grows with its text, so rows is a starting height, not a limit.
+        helpText.setGrowByContent(true);
+        helpText.setEditable(false);
+
+        // Placeholder text until setHelpText replaces it.
+        helpText.setText("Set Help Text here");
+        helpText.setEditable(false);
+
+        contentPanel.addComponent(helpText);
+        addComponent((Object)"Center", contentPanel);
+        
+        buttonBar = new Container(new  BorderLayout());
+        buttonBar.setUIID("SoftButton");
+        backButton = new Button("Back");
+        backButton.setUIID("SoftButton");
+        buttonBar.addComponent((Object)"East",backButton);
+        addComponent((Object)"South", buttonBar);
+        backButton.addActionListener((ActionListener)this);
+    }
+    
+    
+/**
+ * Back always builds a new MainScreen rather than returning to an earlier instance.
+ */
+public void actionPerformed(ActionEvent cmp) {
+	if(cmp.getSource()==backButton){
+		MainScreen backalert= new MainScreen ();
+		backalert.show();
+}
+	
+}
+
+/**
+ * @param text the help text to show
+ */
+public void setHelpText(String text) {
+	this.helpText.setText(text);
+}
+}
