@@ -1,5 +1,9 @@
 import java.io.IOException;
 import java.io.OutputStream;
+import com.codename1.io.FileSystemStorage;
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.*;
 
 /**
  * Screen showing the picture with icon, undo, save and back buttons.
@@ -23,7 +27,7 @@ implements ActionListener,Runnable{
 	static Image overlayImage = null;
 	Graphics canvas;
 	public static int mode = 0;
-	private FileStorage resources;
+	private FileSystemStorage resources;
 	private OutputStream output = null;
 	private String savePath="";
 	int overlayHeight;
@@ -80,7 +84,7 @@ implements ActionListener,Runnable{
     	getStyle().setBgTransparency(100);
     	getStyle().addStyleListener(pointerListener);
     	
-        resources = FileStorage.getInstance();
+        resources = FileSystemStorage.getInstance();
 		
         // Picking the save folder runs off the UI thread; savePath stays "" until it finishes.
         Thread loadThread;
@@ -134,12 +138,12 @@ implements ActionListener,Runnable{
 				// panel area.
 				Image scaledImage = finalImage.scaled(getWidth(), getHeight());
 				
-				String[] files = FileStorage.listFiles(savePath);
+				String[] files = resources.listFiles(savePath);
 				int length = files.length;
 				
 				// The name is numbered from the count of files already in the folder, for example
 				// 3 files give "FrameCamera4.jpg".
-				output = FileStorage.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
+				output = resources.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
 				// JPEG quality 80.
 				new JpegEncoder(scaledImage, 80, output);				
 				
@@ -154,10 +158,9 @@ implements ActionListener,Runnable{
 				offsetHeight=0;				
 				overlayImage = null;
 				
-				MessageScreen alert = new MessageScreen("Image saved!!",
+				Dialog.show("Image saved!!",
 						"Your image has been saved in the folder 'FrameCamera'.",
 						"Ok",null);
-						alert.show ();
 					
 				
 			} catch (Exception e) {
@@ -182,19 +185,38 @@ implements ActionListener,Runnable{
 		}
 
 	/**
+	 * Paints the picture over the area above the buttons, composed as the save composes it.
+	 */
+	public void paint(Graphics g) {
+		super.paint(g);
+		canvasHeight = buttonPanel.getY();
+		overlayWidth = getWidth();
+		overlayHeight = canvasHeight;
+		int top = getContentPane().getAbsoluteY();
+		g.translate(0, top);
+		if (overlayImage != null) {
+			g.drawImage(backgroundImage, offsetX, offsetY, getWidth()-offsetWidth, canvasHeight-offsetHeight);
+			g.drawImage(overlayImage, 0, 0, overlayWidth, overlayHeight);
+		} else {
+			g.drawImage(backgroundImage, 0, 0, getWidth(), canvasHeight);
+		}
+		g.translate(0, -top);
+	}
+
+	/**
 	 * Builds the save folder on a storage root, preferring a root whose
 	 * name contains "E", and creates it if it does not exist.
 	 */
 	public void run() {
 		
 		// Falls back to the first root when no root name contains "E".
-		String path=FileStorage.getRoots()[0];
+		String path=resources.getRoots()[0];
 		
-		if(FileStorage.getRoots().length > 1){
-			for (int i = 0; i < FileStorage.getRoots().length; i++) {
+		if(resources.getRoots().length > 1){
+			for (int i = 0; i < resources.getRoots().length; i++) {
 				// The first root whose name contains "E" wins.
-				if(FileStorage.getRoots()[i].indexOf("E")>=0){
-					path =FileStorage.getRoots()[i];
+				if(resources.getRoots()[i].indexOf("E")>=0){
+					path =resources.getRoots()[i];
 					break;
 				}
 			}
@@ -202,16 +224,16 @@ implements ActionListener,Runnable{
 
 
 			this.savePath=path+
-			               "FrameCamera"+FileStorage.getSeparator();		
+			               "FrameCamera"+resources.getFileSystemSeparator();		
 			
 			// The folder is created only if absent, so repeated runs reuse it.
-			if(!FileStorage.exists(savePath)) FileStorage.mkdir(savePath);
+			if(!resources.exists(savePath)) resources.mkdir(savePath);
 			
 		}else{
-			this.savePath=FileStorage.getRoots()[0]+
-			               "FrameCamera"+FileStorage.getSeparator();		
+			this.savePath=resources.getRoots()[0]+
+			               "FrameCamera"+resources.getFileSystemSeparator();		
 			
-			if(!FileStorage.exists(savePath)) FileStorage.mkdir(savePath);
+			if(!resources.exists(savePath)) resources.mkdir(savePath);
 		}			
 
 	}

@@ -1,3 +1,6 @@
+import com.codename1.ui.Command;
+import com.codename1.ui.Component;
+
 /**
  * Base event implementation. Generic version
  */
@@ -21,7 +24,7 @@ public final class Event {
     public Event(Object candidate, int realX, int realY) {
         this.value = candidate;
     }
-    public Event(CommandItem command, Widget source, int realX, int realY) {
+    public Event(Command command, Component source, int realX, int realY) {
         this.value = command;
     }
     public Object value() {

@@ -1,9 +1,11 @@
 import java.util.Vector;
+import com.codename1.ui.*;
+import com.codename1.ui.animations.*;
 
 /**
  * Animates the components of a group from the stored motion values until the duration has elapsed.
  */
-final class FadeTask implements Animated, Runnable {
+final class FadeTask implements Animation, Runnable {
 
     /**
      * Holds a reference to the target group.
@@ -19,7 +21,7 @@ final class FadeTask implements Animated, Runnable {
      * Stores the motion values for the animation. Rows 0, 1, 2 and 3 drive the x, y, width and height of each
      * component respectively.
      */
-    private ValueTween[][] values;
+    private Motion[][] values;
 
     /**
      * Determines whether this task started previously.
@@ -45,7 +47,7 @@ final class FadeTask implements Animated, Runnable {
      * The start time is taken here, so the duration counts from construction rather than from the
      * first animation step. Phase 2 selects the tween branch.
      */
-    public FadeTask(ComponentGroup group, int duration, ValueTween[][] values) {
+    public FadeTask(ComponentGroup group, int duration, Motion[][] values) {
         startTime = System.currentTimeMillis();
         phase = 2;
         this.duration = duration;
@@ -64,15 +66,15 @@ final class FadeTask implements Animated, Runnable {
             case 2:
                 int componentCount = group.getComponentCount();
                 for(int i = 0; i < componentCount; i++) {
-                    Widget component;
+                    Component component;
                     if((component = group.getComponentAt(i)) != null) {
                         // Tweens are indexed by component position, so each row needs at least
                         // componentCount entries. A null component is skipped but still uses its
                         // index.
-                        component.setX(values[0][i].currentValue());
-                        component.setY(values[1][i].currentValue());
-                        component.setWidth(values[2][i].currentValue());
-                        component.setHeight(values[3][i].currentValue());
+                        component.setX(values[0][i].getValue());
+                        component.setY(values[1][i].getValue());
+                        component.setWidth(values[2][i].getValue());
+                        component.setHeight(values[3][i].getValue());
                     }
                 }
                 group.relayout();
@@ -80,8 +82,8 @@ final class FadeTask implements Animated, Runnable {
                 // animations and wakes any thread blocked in run.
                 if(System.currentTimeMillis() - startTime >= duration) {
                     ComponentGroup.setAnimationDone(true);
-                    Screen container = group.getScreen();
-                    container.removeAnimation(this);
+                    Form container = group.getScreen();
+                    container.deregisterAnimated(this);
                     container.revalidate();
                     synchronized(this) {
                         finished = true;
@@ -94,8 +96,8 @@ final class FadeTask implements Animated, Runnable {
 
             default:
                 if(!started) {
-                    ((SceneTransition) null).prepare(null, null);
-					((SceneTransition) null).start();
+                    ((Transition) null).init(null, null);
+					((Transition) null).initTransition();
                     started = true;
                     // The group's running-animation list is created on the first start.
                     if(ComponentGroup.getRunningAnimations(group) == null) {
@@ -104,7 +106,7 @@ final class FadeTask implements Animated, Runnable {
                     ComponentGroup.getRunningAnimations(group).addElement(this);
                 }
                 boolean fading;
-                if(!(fading = ((SceneTransition) null).advance())) {
+                if(!(fading = ((Transition) null).animate())) {
                     ComponentGroup.getRunningAnimations(group).removeElement(this);
                     finish();
                 }
@@ -116,13 +118,13 @@ final class FadeTask implements Animated, Runnable {
      * Stops the animation and wakes up the waiting thread.
      */
     public final void finish() {
-        ((Screen) null).detachAnimation(this);
-        ((Widget) null).setParent((ComponentGroup) null);
+        ((Form) null).deregisterAnimated(this);
+        ((Component) null).remove();
         group.replaceComponent(null, null, false);
-        ((SceneTransition) null).cleanup();
+        ((Transition) null).cleanup();
         // The screen is revalidated only when no other animation of this group is still running.
         if(ComponentGroup.getRunningAnimations(group).size() == 0) {
-            ((Screen) null).revalidate();
+            ((Form) null).revalidate();
         }
         synchronized(this) {
             finished = true;
@@ -130,8 +132,8 @@ final class FadeTask implements Animated, Runnable {
         }
     }
 
-    public final void paint(RenderContext graphics) {
-        ((SceneTransition) null).paint(graphics);
+    public final void paint(Graphics graphics) {
+        ((Transition) null).paint(graphics);
     }
 
     public final void run() {

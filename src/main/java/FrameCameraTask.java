@@ -22,8 +22,8 @@ final class FrameCameraTask extends TimerTask {
     public void run() {
         // A stored "framecamera" entry means the privacy policy has been shown before. Without it,
         // the marker is saved and the policy screen appears instead of the home screen.
-        if (Preferences.getInstance().contains("framecamera")) {
-            HomeScreen wn = new HomeScreen();
+        if (prefs.contains("framecamera")) {
+            MainScreen wn = new MainScreen();
             wn.show();
         } else {
             prefs.save("framecamera", "privacypolicy");

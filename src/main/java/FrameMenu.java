@@ -1,4 +1,7 @@
 import java.io.IOException;
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.GridLayout;
 
 public final class FrameMenu
 extends Form 

@@ -1,3 +1,7 @@
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.*;
+
 /**
  * Help screen with a title bar, a text area and a back button.
  */

@@ -1,49 +1,52 @@
 import java.io.IOException;
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.BorderLayout;
 
-public final class MainPanel extends Screen implements ClickListener {
+public final class MainPanel extends Form implements ActionListener {
 
-    private PushButton formImage;
-    private PushButton clickHere;
-    private PushButton closeButton;
+    private Button formImage;
+    private Button clickHere;
+    private Button closeButton;
 
     public MainPanel() {
         setScrollable(false);
-        setLayout(new RegionLayout());
-        ComponentGroup northPanel = new ComponentGroup(new RegionLayout());
-        clickHere = new PushButton("ClickHere");
+        setLayout(new BorderLayout());
+        ComponentGroup northPanel = new ComponentGroup(new BorderLayout());
+        clickHere = new Button("ClickHere");
         try {
-            Picture closeIcon = Picture.load("/close.png");
-			closeButton = new PushButton(closeIcon.scaled(20, 20));
+            Image closeIcon = Image.createImage("/close.png");
+			closeButton = new Button(closeIcon.scaled(20, 20));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
         northPanel.addComponent("Center", clickHere);
         northPanel.addComponent("East", closeButton);
         addComponent("North", northPanel);     
-		clickHere.addClickListener(this);
-		closeButton.addClickListener(this);
+		clickHere.addActionListener(this);
+		closeButton.addActionListener(this);
 
-        ComponentGroup centerPanel = new ComponentGroup(new RegionLayout());
+        ComponentGroup centerPanel = new ComponentGroup(new BorderLayout());
         try {
-            Picture formPicture = Picture.load("/Formad.png");
+            Image formPicture = Image.createImage("/Formad.png");
             // The picture is sized from the screen's current size, so a 240x320 screen gives a
             // 235x290 image.
-            formImage = new PushButton(formPicture.scaled(getWidth() - 5, getHeight() - 30));
+            formImage = new Button(formPicture.scaled(getWidth() - 5, getHeight() - 30));
         } catch (IOException e) {
             e.printStackTrace();
         }
         centerPanel.addComponent("Center", formImage);
-		formImage.addClickListener(this);
+		formImage.addActionListener(this);
 		addComponent("Center", centerPanel);
     }
 
-    public final void onEvent(Event event) {
+    public final void actionPerformed(ActionEvent event) {
         // A click on the form image or the ClickHere button opens the form page. Any other source,
         // including the close button, exits the application.
-        if (event.value() == formImage || event.value() == clickHere) {
-            AppHost.getInstance().openUrl("http://promo.example/form");
+        if (event.getSource() == formImage || event.getSource() == clickHere) {
+            Display.getInstance().execute("http://promo.example/form");
         } else {
-            AppHost.getInstance().exitApplication();
+            Display.getInstance().exitApplication();
         }
     }
 }
