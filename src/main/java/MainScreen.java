@@ -1,0 +1,70 @@
+import com.codename1.capture.Capture;
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.*;
+import java.io.IOException;
+
+/**
+ * Home screen with a title bar and the Camera, Help and Exit buttons.
+ */
+public final class MainScreen 
+	extends Form 
+	implements ActionListener
+{
+    private Container titleBar;
+    private Container buttonPanel;
+    private Button cameraButton;
+    private Button helpButton;
+    private Button exitButton;
+    private Label menuLabel;
+
+    public MainScreen(){
+        setLayout(new  BorderLayout());
+        setScrollable(false);
+
+        titleBar = new Container(new  BorderLayout());
+        titleBar.setUIID("Title");
+        menuLabel = new Label("Menu");
+        menuLabel.setAlignment(4);
+        titleBar.addComponent((Object)"Center", menuLabel);
+        addComponent((Object)"North", titleBar);
+
+        buttonPanel = new Container(new  BoxLayout(2));
+        cameraButton = new Button("Camera");
+        helpButton = new Button("Help");
+        exitButton = new Button("Exit");
+        buttonPanel.addComponent(cameraButton);
+        buttonPanel.addComponent(helpButton);
+        buttonPanel.addComponent(exitButton);
+        addComponent((Object)"Center", buttonPanel);
+        cameraButton.addActionListener((ActionListener)this);
+        helpButton.addActionListener((ActionListener)this);
+        exitButton.addActionListener((ActionListener)this);
+    }
+
+/**
+ * Handles the buttons and the picture the camera hands back: its path, or null when cancelled.
+ */
+public void actionPerformed(ActionEvent cmp) {
+	if(cmp.getSource()==cameraButton){
+		Capture.capturePhoto((ActionListener)this);
+	}else if(cmp.getSource()==helpButton){
+		HelpScreen help = new HelpScreen();
+		help.setHelpText("Camera: take a picture.\nIcon: lay one of 62 frames over it.\n"
+				+ "Undo: take the frame away.\nSave: save the picture as a JPEG in the folder "
+				+ "'FrameCamera'.\nBack: return to this menu.");
+		help.show();
+	}else if(cmp.getSource()==exitButton){
+		MainPanel panel = new MainPanel();
+		panel.show();
+	}else if(cmp.getSource()!=null){
+		try {
+			CameraScreen.backgroundImage = Image.createImage((String)cmp.getSource());
+			CameraScreen camera = new CameraScreen();
+			camera.show();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
+}

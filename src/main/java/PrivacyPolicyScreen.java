@@ -1,0 +1,48 @@
+import com.codename1.ui.*;
+import com.codename1.ui.events.*;
+import com.codename1.ui.layouts.*;
+
+/**
+ * Privacy policy shown on the first run, with an Ok button that leads to the main screen.
+ */
+public final class PrivacyPolicyScreen 
+	extends Form 
+	implements ActionListener
+{
+    private Container titleBar;
+    private Container buttonBar;
+    private Button okButton;
+    private TextArea policyText;
+    private Label policyLabel;
+
+    public PrivacyPolicyScreen(){
+        setLayout(new  BorderLayout());
+        setScrollable(false);
+
+        titleBar = new Container(new  BorderLayout());
+        titleBar.setUIID("Title");
+        policyLabel = new Label("Privacy Policy");
+        policyLabel.setAlignment(4);
+        titleBar.addComponent((Object)"Center", policyLabel);
+        addComponent((Object)"North", titleBar);
+
+        policyText = new TextArea("The pictures you take and save stay on this device, in the "
+                + "folder 'FrameCamera'. Nothing else is collected or sent anywhere.");
+        policyText.setUIID("Container");
+        policyText.setEditable(false);
+        addComponent((Object)"Center", policyText);
+
+        buttonBar = new Container(new  BorderLayout());
+        buttonBar.setUIID("SoftButton");
+        okButton = new Button("Ok");
+        okButton.setUIID("SoftButton");
+        buttonBar.addComponent((Object)"East",okButton);
+        addComponent((Object)"South", buttonBar);
+        okButton.addActionListener((ActionListener)this);
+    }
+
+public void actionPerformed(ActionEvent cmp) {
+	MainScreen backalert= new MainScreen ();
+	backalert.show();
+}
+}
