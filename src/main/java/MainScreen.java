@@ -43,10 +43,12 @@ public final class MainScreen
     }
 
 /**
- * Handles the buttons and the picture the camera hands back: its path, or null when cancelled.
+ * Handles the buttons and what the camera hands back: the picture's path, or no event when cancelled.
  */
 public void actionPerformed(ActionEvent cmp) {
-	if(cmp.getSource()==cameraButton){
+	if(cmp==null){
+		return;
+	}else if(cmp.getSource()==cameraButton){
 		Capture.capturePhoto((ActionListener)this);
 	}else if(cmp.getSource()==helpButton){
 		HelpScreen help = new HelpScreen();
@@ -57,7 +59,7 @@ public void actionPerformed(ActionEvent cmp) {
 	}else if(cmp.getSource()==exitButton){
 		MainPanel panel = new MainPanel();
 		panel.show();
-	}else if(cmp.getSource()!=null){
+	}else{
 		try {
 			CameraScreen.backgroundImage = Image.createImage((String)cmp.getSource());
 			CameraScreen camera = new CameraScreen();

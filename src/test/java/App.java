@@ -18,20 +18,20 @@ final class App {
         if (!started) {
             started = true;
             JFrame frame = new JFrame();
-            frame.setSize(360, 640);
-            frame.setVisible(true);
             Preferences.setPreferencesLocation("FrameCameraTest");
             CNPanelUtil.initializeCN1(frame.getContentPane(), new LoveFrameCamera(), new File(HOME));
+            frame.setSize(360, 640);
+            frame.setVisible(true);
             JavaSEPort.setAppHomeDir(HOME);
             JavaSEPort.setExposeFilesystem(false);
             next(null, Form.class);
         }
     }
 
-    /** Runs the step on the EDT and waits for a form of the type other than the one shown before. */
+    /** Queues the step on the EDT and waits for a form of the type other than the one shown before. */
     static <T> T after(Runnable step, Class<T> type) throws Exception {
         Form before = Display.getInstance().getCurrent();
-        Display.getInstance().callSeriallyAndWait(step);
+        Display.getInstance().callSerially(step);
         return next(before, type);
     }
 
@@ -44,6 +44,14 @@ final class App {
             Thread.sleep(25);
         }
         throw new AssertionError("no new " + type.getName() + ": " + Display.getInstance().getCurrent());
+    }
+
+    /** Waits for a modal dialog, closes it and returns its title. */
+    static String closeDialog() throws Exception {
+        Dialog dialog = next(null, Dialog.class);
+        Display.getInstance().callSerially(dialog::dispose);
+        next(dialog, Form.class);
+        return dialog.getTitle();
     }
 
     /** Lets the tasks that the EDT has queued run. */
