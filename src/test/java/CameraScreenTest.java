@@ -47,10 +47,15 @@ public class CameraScreenTest {
         return shot.getRGB()[(form.getContentPane().getAbsoluteY() + y) * form.getWidth() + x] | 0xff000000;
     }
 
+    /** Lays the frame over the picture and waits for the save folder. */
     private CameraScreen framed(int frame) throws Exception {
         FrameMenu menu = App.after(App.press(camera(), 0, 0), FrameMenu.class);
         assertEquals(62, ((Container) menu.getContentPane().getComponentAt(0)).getComponentCount());
-        return App.after(App.press(menu, 0, frame), CameraScreen.class);
+        CameraScreen screen = App.after(App.press(menu, 0, frame), CameraScreen.class);
+        while (!FOLDER.isDirectory()) {
+            Thread.sleep(20);
+        }
+        return screen;
     }
 
     @Test
@@ -88,9 +93,6 @@ public class CameraScreenTest {
     @Test
     public void saveWritesTheNextNumberedJpegOfWhatTheScreenShows() throws Exception {
         CameraScreen screen = framed(5);
-        while (!FOLDER.isDirectory()) {
-            Thread.sleep(20);
-        }
         for (File f : FOLDER.listFiles()) {
             f.delete();
         }
@@ -112,9 +114,6 @@ public class CameraScreenTest {
     @Test
     public void failedSaveShowsTheErrorAndKeepsTheFrame() throws Exception {
         CameraScreen screen = framed(7);
-        while (!FOLDER.isDirectory()) {
-            Thread.sleep(20);
-        }
         File moved = new File(FOLDER.getPath() + ".moved");
         assertTrue(FOLDER.renameTo(moved));
         try {
