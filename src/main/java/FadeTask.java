@@ -118,13 +118,18 @@ final class FadeTask implements Animation, Runnable {
      * Stops the animation and wakes up the waiting thread.
      */
     public final void finish() {
-        ((Form) null).deregisterAnimated(this);
-        ((Component) null).remove();
-        group.replaceComponent(null, null, false);
-        ((Transition) null).cleanup();
+        group.getScreen().deregisterAnimated(this);
+        // The tween phase has no transition: stopping it hands the layout back to the group.
+        if(phase == 2) {
+            ComponentGroup.setAnimationDone(true);
+        } else {
+            ((Component) null).remove();
+            group.replaceComponent(null, null, false);
+            ((Transition) null).cleanup();
+        }
         // The screen is revalidated only when no other animation of this group is still running.
-        if(ComponentGroup.getRunningAnimations(group).size() == 0) {
-            ((Form) null).revalidate();
+        if(ComponentGroup.getRunningAnimations(group) == null || ComponentGroup.getRunningAnimations(group).size() == 0) {
+            group.getScreen().revalidate();
         }
         synchronized(this) {
             finished = true;
@@ -133,7 +138,10 @@ final class FadeTask implements Animation, Runnable {
     }
 
     public final void paint(Graphics graphics) {
-        ((Transition) null).paint(graphics);
+        // In the tween phase the screen paints the moved components itself.
+        if(phase != 2) {
+            ((Transition) null).paint(graphics);
+        }
     }
 
     public final void run() {

@@ -66,27 +66,39 @@ public class ScreensTest {
         }
     }
 
-    @Test
-    public void fadeTaskMovesTheComponentsUntilTheDurationThenLetsTheLayoutApply() throws Exception {
+    private Label label;
+
+    private int left;
+
+    private int width;
+
+    /** Shows a group holding a label and starts a fade of it to x, 30, 20, 10. */
+    private FadeTask fade(int duration, Motion x) throws Exception {
         ComponentGroup group = new ComponentGroup(new BorderLayout());
-        Label label = new Label("fade");
+        label = new Label("fade");
         group.addComponent(BorderLayout.CENTER, label);
         Form form = App.after(() -> {
             Form f = new Form(new BorderLayout());
             f.addComponent(BorderLayout.CENTER, group);
             f.show();
         }, Form.class);
-        int left = label.getX();
-        int width = label.getWidth();
-        CountedMotion x = new CountedMotion(40, 40);
+        left = label.getX();
+        width = label.getWidth();
         Motion[][] values = {{x}, {new CountedMotion(30, 30)}, {new CountedMotion(20, 20)}, {new CountedMotion(10, 10)}};
-        FadeTask task = new FadeTask(group, 300, values);
+        FadeTask task = new FadeTask(group, duration, values);
         ComponentGroup.setAnimationDone(false);
         Display.getInstance().callSeriallyAndWait(() -> {
             form.registerAnimated(task);
             task.animate();
             form.revalidate();
         });
+        return task;
+    }
+
+    @Test
+    public void fadeTaskMovesTheComponentsUntilTheDurationThenLetsTheLayoutApply() throws Exception {
+        CountedMotion x = new CountedMotion(40, 40);
+        FadeTask task = fade(300, x);
         assertEquals(40, label.getX());
         assertEquals(30, label.getY());
         assertEquals(20, label.getWidth());
@@ -99,6 +111,18 @@ public class ScreensTest {
         assertEquals(reads, x.reads);
         assertEquals(left, label.getX());
         assertEquals(width, label.getWidth());
+    }
+
+    @Test
+    public void finishStopsTheFadeAndLetsTheLayoutApply() throws Exception {
+        FadeTask task = fade(60000, new CountedMotion(40, 40));
+        Display.getInstance().callSerially(() -> {
+            task.paint(Image.createImage(10, 10).getGraphics());
+            task.finish();
+        });
+        App.flush();
+        assertEquals(left, label.getX());
+        task.run();
     }
 
     @Test
