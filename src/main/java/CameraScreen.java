@@ -143,6 +143,10 @@ implements ActionListener,Runnable{
 				
 				// The name is numbered from the count of files already in the folder, for example
 				// 3 files give "FrameCamera4.jpg".
+				// A number that is still in use is skipped, so no saved picture is overwritten.
+				while(resources.exists(savePath+"FrameCamera"+(length+1)+".jpg")) {
+					length++;
+				}
 				output = resources.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
 				// JPEG quality 80.
 				new JpegEncoder(scaledImage, 80, output);				
@@ -170,8 +174,13 @@ implements ActionListener,Runnable{
 			{
 				// The stream is flushed and closed whether or not the save succeeded.
 				try{
-					output.flush ();
-					output.close ();
+					if (output != null) {
+						try {
+							output.flush ();
+						} finally {
+							output.close ();
+						}
+					}
 					
 				}
 				catch (Exception e) {

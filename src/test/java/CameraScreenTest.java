@@ -97,14 +97,15 @@ public class CameraScreenTest {
             f.delete();
         }
         new File(FOLDER, "a.jpg").createNewFile();
-        new File(FOLDER, "b.jpg").createNewFile();
+        new File(FOLDER, "FrameCamera3.jpg").createNewFile();
 
         Display.getInstance().callSeriallyAndWait(App.press(screen, 0, 2));
         assertEquals("Image saved!!", App.closeDialog());
         assertTrue(Display.getInstance().getCurrent() instanceof MainScreen);
         assertNull(CameraScreen.overlayImage);
         assertEquals(0, CameraScreen.offsetX);
-        BufferedImage saved = javax.imageio.ImageIO.read(new File(FOLDER, "FrameCamera3.jpg"));
+        BufferedImage saved = javax.imageio.ImageIO.read(new File(FOLDER, "FrameCamera4.jpg"));
+        assertEquals(0, new File(FOLDER, "FrameCamera3.jpg").length());
         assertEquals(screen.getWidth(), saved.getWidth());
         assertEquals(screen.getHeight(), saved.getHeight());
         assertTrue((saved.getRGB(40, 200) & 0xff0000) > 0xc00000);
@@ -120,7 +121,8 @@ public class CameraScreenTest {
             assertTrue(FOLDER.createNewFile());
             Display.getInstance().callSeriallyAndWait(App.press(screen, 0, 2));
             assertEquals("ex", App.closeDialog());
-            assertEquals("ex1", App.closeDialog());
+            App.flush();
+            assertSame(screen, Display.getInstance().getCurrent());
             assertNotNull(CameraScreen.overlayImage);
             assertEquals(14, CameraScreen.offsetX);
         } finally {
