@@ -70,7 +70,7 @@ implements ActionListener,Runnable{
         buttonPanel.addComponent(undoButton);
         buttonPanel.addComponent(saveButton);
         buttonPanel.addComponent(backButton);
-        addComponent((Object)"South", buttonPanel);
+        addComponent(BorderLayout.SOUTH, buttonPanel);
         
         revalidate();
         repaint();

@@ -25,12 +25,12 @@ public final class HelpScreen
         titleBar = new Container(new  BorderLayout());
         titleBar.setUIID("Title");        
         helpLabel = new Label("Help");
-        helpLabel.setAlignment(4);
-        titleBar.addComponent((Object)"Center", helpLabel);
+        helpLabel.setAlignment(Component.CENTER);
+        titleBar.addComponent(BorderLayout.CENTER, helpLabel);
         
-        addComponent((Object)"North", titleBar);
+        addComponent(BorderLayout.NORTH, titleBar);
         
-        contentPanel = new Container(new  BoxLayout(2));
+        contentPanel = new Container(new  BoxLayout(BoxLayout.Y_AXIS));
         contentPanel.setUIID("Container");
 
         helpText = new TextArea();
@@ -45,14 +45,14 @@ public final class HelpScreen
         helpText.setEditable(false);
 
         contentPanel.addComponent(helpText);
-        addComponent((Object)"Center", contentPanel);
+        addComponent(BorderLayout.CENTER, contentPanel);
         
         buttonBar = new Container(new  BorderLayout());
         buttonBar.setUIID("SoftButton");
         backButton = new Button("Back");
         backButton.setUIID("SoftButton");
-        buttonBar.addComponent((Object)"East",backButton);
-        addComponent((Object)"South", buttonBar);
+        buttonBar.addComponent(BorderLayout.EAST,backButton);
+        addComponent(BorderLayout.SOUTH, buttonBar);
         backButton.addActionListener((ActionListener)this);
     }
     

@@ -20,9 +20,9 @@ public final class MainPanel extends Form implements ActionListener {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-        northPanel.addComponent("Center", clickHere);
-        northPanel.addComponent("East", closeButton);
-        addComponent("North", northPanel);     
+        northPanel.addComponent(BorderLayout.CENTER, clickHere);
+        northPanel.addComponent(BorderLayout.EAST, closeButton);
+        addComponent(BorderLayout.NORTH, northPanel);     
 		clickHere.addActionListener(this);
 		closeButton.addActionListener(this);
 
@@ -35,9 +35,9 @@ public final class MainPanel extends Form implements ActionListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        centerPanel.addComponent("Center", formImage);
+        centerPanel.addComponent(BorderLayout.CENTER, formImage);
 		formImage.addActionListener(this);
-		addComponent("Center", centerPanel);
+		addComponent(BorderLayout.CENTER, centerPanel);
     }
 
     public final void actionPerformed(ActionEvent event) {

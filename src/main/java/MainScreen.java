@@ -25,18 +25,18 @@ public final class MainScreen
         titleBar = new Container(new  BorderLayout());
         titleBar.setUIID("Title");
         menuLabel = new Label("Menu");
-        menuLabel.setAlignment(4);
-        titleBar.addComponent((Object)"Center", menuLabel);
-        addComponent((Object)"North", titleBar);
+        menuLabel.setAlignment(Component.CENTER);
+        titleBar.addComponent(BorderLayout.CENTER, menuLabel);
+        addComponent(BorderLayout.NORTH, titleBar);
 
-        buttonPanel = new Container(new  BoxLayout(2));
+        buttonPanel = new Container(new  BoxLayout(BoxLayout.Y_AXIS));
         cameraButton = new Button("Camera");
         helpButton = new Button("Help");
         exitButton = new Button("Exit");
         buttonPanel.addComponent(cameraButton);
         buttonPanel.addComponent(helpButton);
         buttonPanel.addComponent(exitButton);
-        addComponent((Object)"Center", buttonPanel);
+        addComponent(BorderLayout.CENTER, buttonPanel);
         cameraButton.addActionListener((ActionListener)this);
         helpButton.addActionListener((ActionListener)this);
         exitButton.addActionListener((ActionListener)this);

@@ -22,22 +22,22 @@ public final class PrivacyPolicyScreen
         titleBar = new Container(new  BorderLayout());
         titleBar.setUIID("Title");
         policyLabel = new Label("Privacy Policy");
-        policyLabel.setAlignment(4);
-        titleBar.addComponent((Object)"Center", policyLabel);
-        addComponent((Object)"North", titleBar);
+        policyLabel.setAlignment(Component.CENTER);
+        titleBar.addComponent(BorderLayout.CENTER, policyLabel);
+        addComponent(BorderLayout.NORTH, titleBar);
 
         policyText = new TextArea("The pictures you take and save stay on this device, in the "
                 + "folder 'FrameCamera'. Nothing else is collected or sent anywhere.");
         policyText.setUIID("Container");
         policyText.setEditable(false);
-        addComponent((Object)"Center", policyText);
+        addComponent(BorderLayout.CENTER, policyText);
 
         buttonBar = new Container(new  BorderLayout());
         buttonBar.setUIID("SoftButton");
         okButton = new Button("Ok");
         okButton.setUIID("SoftButton");
-        buttonBar.addComponent((Object)"East",okButton);
-        addComponent((Object)"South", buttonBar);
+        buttonBar.addComponent(BorderLayout.EAST,okButton);
+        addComponent(BorderLayout.SOUTH, buttonBar);
         okButton.addActionListener((ActionListener)this);
     }
 
