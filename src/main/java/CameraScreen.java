@@ -75,12 +75,12 @@ implements ActionListener,Runnable{
         revalidate();
         repaint();
         
-    	backButton.addActionListener((ActionListener)this);
-    	iconButton.addActionListener((ActionListener)this);
-    	undoButton.addActionListener((ActionListener)this);
-    	saveButton.addActionListener((ActionListener)this);
+    	backButton.addActionListener(this);
+    	iconButton.addActionListener(this);
+    	undoButton.addActionListener(this);
+    	saveButton.addActionListener(this);
 
-    	getStyle().setBgImage((Image)null);
+    	getStyle().setBgImage(null);
     	getStyle().setBgTransparency(100);
     	getStyle().addStyleListener(pointerListener);
     	

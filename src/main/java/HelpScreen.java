@@ -53,7 +53,7 @@ public final class HelpScreen
         backButton.setUIID("SoftButton");
         buttonBar.addComponent(BorderLayout.EAST,backButton);
         addComponent(BorderLayout.SOUTH, buttonBar);
-        backButton.addActionListener((ActionListener)this);
+        backButton.addActionListener(this);
     }
     
     

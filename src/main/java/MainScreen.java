@@ -37,9 +37,9 @@ public final class MainScreen
         buttonPanel.addComponent(helpButton);
         buttonPanel.addComponent(exitButton);
         addComponent(BorderLayout.CENTER, buttonPanel);
-        cameraButton.addActionListener((ActionListener)this);
-        helpButton.addActionListener((ActionListener)this);
-        exitButton.addActionListener((ActionListener)this);
+        cameraButton.addActionListener(this);
+        helpButton.addActionListener(this);
+        exitButton.addActionListener(this);
     }
 
 /**
@@ -49,7 +49,7 @@ public void actionPerformed(ActionEvent cmp) {
 	if(cmp==null){
 		return;
 	}else if(cmp.getSource()==cameraButton){
-		Capture.capturePhoto((ActionListener)this);
+		Capture.capturePhoto(this);
 	}else if(cmp.getSource()==helpButton){
 		HelpScreen help = new HelpScreen();
 		help.setHelpText("Camera: take a picture.\nIcon: lay one of 62 frames over it.\n"

@@ -38,7 +38,7 @@ public final class PrivacyPolicyScreen
         okButton.setUIID("SoftButton");
         buttonBar.addComponent(BorderLayout.EAST,okButton);
         addComponent(BorderLayout.SOUTH, buttonBar);
-        okButton.addActionListener((ActionListener)this);
+        okButton.addActionListener(this);
     }
 
 public void actionPerformed(ActionEvent cmp) {

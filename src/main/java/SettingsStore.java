@@ -6,7 +6,7 @@ import com.codename1.io.Preferences;
 final class SettingsStore {
 
     boolean contains(String key) {
-        return Preferences.get(key, (String) null) != null;
+        return Preferences.get(key, null) != null;
     }
 
     void save(String key, String value) {
