@@ -7,7 +7,6 @@ final class CameraBackTask implements Runnable {
     }
 
     public void run() {
-        MainScreen wn = new MainScreen();
-        wn.show();
+        new MainScreen().show();
     }
 }

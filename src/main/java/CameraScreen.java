@@ -87,9 +87,7 @@ implements ActionListener,Runnable{
         resources = FileSystemStorage.getInstance();
 		
         // Picking the save folder runs off the UI thread; savePath stays "" until it finishes.
-        Thread loadThread;
-        loadThread = new Thread(this);
-        loadThread.start();
+        new Thread(this).start();
         
     }
 
@@ -116,10 +114,8 @@ implements ActionListener,Runnable{
 			return;}
 		else if(cmp.getSource()==saveButton){
 			try {
-				int width = getWidth();
-				int height = canvasHeight;
 				Image finalImage = 
-					Image.createImage(width, height, 0xffffffff);
+					Image.createImage(getWidth(), canvasHeight, 0xffffffff);
 				Graphics g = finalImage.getGraphics();
 
 				if (overlayImage != null) {
@@ -138,8 +134,7 @@ implements ActionListener,Runnable{
 				// panel area.
 				Image scaledImage = finalImage.scaled(getWidth(), getHeight());
 				
-				String[] files = resources.listFiles(savePath);
-				int length = files.length;
+				int length = resources.listFiles(savePath).length;
 				
 				// The name is numbered from the count of files already in the folder, for example
 				// 3 files give "FrameCamera4.jpg".
@@ -151,8 +146,7 @@ implements ActionListener,Runnable{
 				// JPEG quality 80.
 				new JpegEncoder(scaledImage, 80, output);				
 				
-				MainScreen backalert= new MainScreen ();
-				backalert.show();
+				new MainScreen().show();
 				repaint();
 				// Offsets and overlay are cleared only after a successful encode, so a failed save
 				// keeps the current edit.

@@ -23,12 +23,10 @@ final class FrameCameraTask extends TimerTask {
         // A stored "framecamera" entry means the privacy policy has been shown before. Without it,
         // the marker is saved and the policy screen appears instead of the home screen.
         if (prefs.contains("framecamera")) {
-            MainScreen wn = new MainScreen();
-            wn.show();
+            new MainScreen().show();
         } else {
             prefs.save("framecamera", "privacypolicy");
-            PrivacyPolicyScreen pp = new PrivacyPolicyScreen();
-            pp.show();
+            new PrivacyPolicyScreen().show();
         }
     }
 }

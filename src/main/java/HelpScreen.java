@@ -62,8 +62,7 @@ public final class HelpScreen
  */
 public void actionPerformed(ActionEvent cmp) {
 	if(cmp.getSource()==backButton){
-		MainScreen backalert= new MainScreen ();
-		backalert.show();
+		new MainScreen().show();
 }
 	
 }

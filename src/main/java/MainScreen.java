@@ -57,13 +57,11 @@ public void actionPerformed(ActionEvent cmp) {
 				+ "'FrameCamera'.\nBack: return to this menu.");
 		help.show();
 	}else if(cmp.getSource()==exitButton){
-		MainPanel panel = new MainPanel();
-		panel.show();
+		new MainPanel().show();
 	}else{
 		try {
 			CameraScreen.backgroundImage = Image.createImage((String)cmp.getSource());
-			CameraScreen camera = new CameraScreen();
-			camera.show();
+			new CameraScreen().show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

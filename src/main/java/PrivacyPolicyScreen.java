@@ -42,7 +42,6 @@ public final class PrivacyPolicyScreen
     }
 
 public void actionPerformed(ActionEvent cmp) {
-	MainScreen backalert= new MainScreen ();
-	backalert.show();
+	new MainScreen().show();
 }
 }
