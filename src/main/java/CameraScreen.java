@@ -27,7 +27,7 @@ implements ActionListener,Runnable{
 	static Image overlayImage = null;
 	Graphics canvas;
 	public static int mode = 0;
-	private FileSystemStorage resources;
+	private FileSystemStorage storage;
 	private OutputStream output = null;
 	private String savePath="";
 	int overlayHeight;
@@ -42,7 +42,7 @@ implements ActionListener,Runnable{
 	private int pressY = 0;
 	
 	
-	private StyleListener pointerListener = new CameraStyleHandler(this);
+	private StyleListener styleListener = new CameraStyleHandler(this);
 	
     public CameraScreen () {
     	setLayout(new BorderLayout());
@@ -82,27 +82,27 @@ implements ActionListener,Runnable{
 
     	getStyle().setBgImage(null);
     	getStyle().setBgTransparency(100);
-    	getStyle().addStyleListener(pointerListener);
+    	getStyle().addStyleListener(styleListener);
     	
-        resources = FileSystemStorage.getInstance();
+        storage = FileSystemStorage.getInstance();
 		
         // Picking the save folder runs off the UI thread; savePath stays "" until it finishes.
         new Thread(this).start();
         
     }
 
-	public void actionPerformed(ActionEvent cmp) { 
+	public void actionPerformed(ActionEvent event) { 
 		// Button handling is deferred to the EDT queue rather than run inside the event callback.
-		Display.getInstance().callSerially(new CameraActionTask(this,cmp));
+		Display.getInstance().callSerially(new CameraActionTask(this,event));
 		}
 		
 	
-	public void handleAction(ActionEvent cmp) {
-		if(cmp.getSource()==backButton){  	Display.getInstance().callSerially(new CameraBackTask(this));
+	public void handleAction(ActionEvent event) {
+		if(event.getSource()==backButton){  	Display.getInstance().callSerially(new CameraBackTask(this));
 			return;}
-		else if(cmp.getSource()==iconButton){ Display.getInstance().callSerially(new CameraIconTask(this));
+		else if(event.getSource()==iconButton){ Display.getInstance().callSerially(new CameraIconTask(this));
 			return;}
-		else if(cmp.getSource()==undoButton){
+		else if(event.getSource()==undoButton){
 			// Undo clears the mode and all four offsets before queuing the task, so the redraw
 			// sees no offset.
 			mode = 0;
@@ -112,7 +112,7 @@ implements ActionListener,Runnable{
 			offsetHeight=0;
 			Display.getInstance().callSerially(new CameraUndoTask(this));
 			return;}
-		else if(cmp.getSource()==saveButton){
+		else if(event.getSource()==saveButton){
 			try {
 				Image finalImage = 
 					Image.createImage(getWidth(), canvasHeight, 0xffffffff);
@@ -134,15 +134,15 @@ implements ActionListener,Runnable{
 				// panel area.
 				Image scaledImage = finalImage.scaled(getWidth(), getHeight());
 				
-				int length = resources.listFiles(savePath).length;
+				int length = storage.listFiles(savePath).length;
 				
 				// The name is numbered from the count of files already in the folder, for example
 				// 3 files give "FrameCamera4.jpg".
 				// A number that is still in use is skipped, so no saved picture is overwritten.
-				while(resources.exists(savePath+"FrameCamera"+(length+1)+".jpg")) {
+				while(storage.exists(savePath+"FrameCamera"+(length+1)+".jpg")) {
 					length++;
 				}
-				output = resources.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
+				output = storage.openOutputStream(savePath+"FrameCamera"+(length+1)+".jpg");
 				// JPEG quality 80.
 				new JpegEncoder(scaledImage, 80, output);				
 				
@@ -213,13 +213,13 @@ implements ActionListener,Runnable{
 	public void run() {
 		
 		// Falls back to the first root when no root name contains "E".
-		String path=resources.getRoots()[0];
+		String path=storage.getRoots()[0];
 		
-		if(resources.getRoots().length > 1){
-			for (int i = 0; i < resources.getRoots().length; i++) {
+		if(storage.getRoots().length > 1){
+			for (int i = 0; i < storage.getRoots().length; i++) {
 				// The first root whose name contains "E" wins.
-				if(resources.getRoots()[i].indexOf("E")>=0){
-					path =resources.getRoots()[i];
+				if(storage.getRoots()[i].indexOf("E")>=0){
+					path =storage.getRoots()[i];
 					break;
 				}
 			}
@@ -227,16 +227,16 @@ implements ActionListener,Runnable{
 
 
 			this.savePath=path+
-			               "FrameCamera"+resources.getFileSystemSeparator();		
+			               "FrameCamera"+storage.getFileSystemSeparator();		
 			
 			// The folder is created only if absent, so repeated runs reuse it.
-			if(!resources.exists(savePath)) resources.mkdir(savePath);
+			if(!storage.exists(savePath)) storage.mkdir(savePath);
 			
 		}else{
-			this.savePath=resources.getRoots()[0]+
-			               "FrameCamera"+resources.getFileSystemSeparator();		
+			this.savePath=storage.getRoots()[0]+
+			               "FrameCamera"+storage.getFileSystemSeparator();		
 			
-			if(!resources.exists(savePath)) resources.mkdir(savePath);
+			if(!storage.exists(savePath)) storage.mkdir(savePath);
 		}			
 
 	}

@@ -108,11 +108,11 @@ implements ActionListener{
     	addComponent(frameMenus);
 	}
     
-	public void actionPerformed(ActionEvent cmp) {
+	public void actionPerformed(ActionEvent event) {
 		// The loop leaves selected at the index of the pressed button, which the task reads from
 		// this form; if no button matches, selected ends at frameCount.
 		for(selected=0;selected<frameCount;selected++){
-			if(cmp.getSource()==frames[selected]){
+			if(event.getSource()==frames[selected]){
 				Display.getInstance().callSerially(new FrameSelectedTask(this));
 				break;
 			}

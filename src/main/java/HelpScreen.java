@@ -60,8 +60,8 @@ public final class HelpScreen
 /**
  * Back always builds a new MainScreen rather than returning to an earlier instance.
  */
-public void actionPerformed(ActionEvent cmp) {
-	if(cmp.getSource()==backButton){
+public void actionPerformed(ActionEvent event) {
+	if(event.getSource()==backButton){
 		new MainScreen().show();
 }
 	

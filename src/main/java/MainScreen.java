@@ -45,22 +45,22 @@ public final class MainScreen
 /**
  * Handles the buttons and what the camera hands back: the picture's path, or no event when cancelled.
  */
-public void actionPerformed(ActionEvent cmp) {
-	if(cmp==null){
+public void actionPerformed(ActionEvent event) {
+	if(event==null){
 		return;
-	}else if(cmp.getSource()==cameraButton){
+	}else if(event.getSource()==cameraButton){
 		Capture.capturePhoto(this);
-	}else if(cmp.getSource()==helpButton){
+	}else if(event.getSource()==helpButton){
 		HelpScreen help = new HelpScreen();
 		help.setHelpText("Camera: take a picture.\nIcon: lay one of 62 frames over it.\n"
 				+ "Undo: take the frame away.\nSave: save the picture as a JPEG in the folder "
 				+ "'FrameCamera'.\nBack: return to this menu.");
 		help.show();
-	}else if(cmp.getSource()==exitButton){
+	}else if(event.getSource()==exitButton){
 		new MainPanel().show();
 	}else{
 		try {
-			CameraScreen.backgroundImage = Image.createImage((String)cmp.getSource());
+			CameraScreen.backgroundImage = Image.createImage((String)event.getSource());
 			new CameraScreen().show();
 		} catch (IOException e) {
 			e.printStackTrace();

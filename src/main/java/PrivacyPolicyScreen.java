@@ -41,7 +41,7 @@ public final class PrivacyPolicyScreen
         okButton.addActionListener(this);
     }
 
-public void actionPerformed(ActionEvent cmp) {
+public void actionPerformed(ActionEvent event) {
 	new MainScreen().show();
 }
 }
